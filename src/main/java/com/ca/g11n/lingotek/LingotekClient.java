@@ -24,7 +24,7 @@ public class LingotekClient {
 		List<String> filePathList = readMonoLingualTxtFile(args[0], "UTF-8");
 		File mFile = new File(args[0]);
 		File resourceFile = null;
-		String parentPath = mFile.getParent();
+		String parentPath = mFile.getAbsoluteFile().getParent();
 		for(int i=0; i< filePathList.size();i++){
 			resourceFile = new File(parentPath + "/" + filePathList.get(i));
 			Document document = new Document();
