@@ -1,5 +1,4 @@
-# Stand-in for the Lingotek server, which can't be had here. It cannot translate: a document is done
-# after two polls, and its download is a zip holding the upload as <targetLanguage>/<documentName>.
+# Stand-in for the Lingotek server, which can't be had here; it cannot translate.
 import io
 import sys
 import zipfile
@@ -17,15 +16,15 @@ class Handler(BaseHTTPRequestHandler):
         if url.path == '/uploadFile':
             q.update(body=self.rfile.read(int(self.headers['Content-Length'])), progress=0)
             docs[str(len(docs) + 1)] = q
-            data = str(len(docs)).encode()
-        elif doc and url.path == '/getDocumentProgress':
+            data = b'%d' % len(docs)
+        elif url.path == '/getDocumentProgress':
             doc['progress'] = min(doc['progress'] + 50, 100)
-            data = str(doc['progress']).encode()
-        elif doc and url.path == '/downloadDocument':
-            out = io.BytesIO()
-            with zipfile.ZipFile(out, 'w') as z:
+            data = b'%d' % doc['progress']
+        elif url.path == '/downloadDocument':
+            data = io.BytesIO()
+            with zipfile.ZipFile(data, 'w') as z:
                 z.writestr(q['targetLanguage'] + '/' + doc['documentName'], doc['body'])
-            data = out.getvalue()
+            data = data.getvalue()
         else:
             return self.send_error(404)
         self.send_response(200)

@@ -2,14 +2,11 @@ package com.ca.g11n.lingotek;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 
-/**
- * Client of the Lingotek server, whose address is the system property lingotek.url.
- */
 public class ApiClient {
 
 	public static String projectId = "1";
@@ -21,11 +18,10 @@ public class ApiClient {
 
 	public static String uploadFile(String projectId, String format, String documentName, String encoding, String sourceLanguage, String targetLanguage, String tmVaultId, File file) {
 		try {
-			HttpURLConnection conn = open("uploadFile", "projectId", projectId, "format", format, "documentName", documentName, "encoding", encoding, "sourceLanguage", sourceLanguage, "targetLanguage", targetLanguage, "tmVaultId", tmVaultId);
-			conn.setRequestMethod("POST");
+			URLConnection conn = url("uploadFile", "projectId", projectId, "format", format, "documentName", documentName, "encoding", encoding, "sourceLanguage", sourceLanguage, "targetLanguage", targetLanguage, "tmVaultId", tmVaultId).openConnection();
 			conn.setDoOutput(true);
 			Files.copy(file.toPath(), conn.getOutputStream());
-			return new String(conn.getInputStream().readAllBytes(), "UTF-8");
+			return new String(conn.getInputStream().readAllBytes());
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
@@ -34,7 +30,7 @@ public class ApiClient {
 
 	public static String getDocumentProgress(String documentId) {
 		try {
-			return new String(open("getDocumentProgress", "documentId", documentId).getInputStream().readAllBytes(), "UTF-8");
+			return new String(url("getDocumentProgress", "documentId", documentId).openStream().readAllBytes());
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
@@ -43,17 +39,17 @@ public class ApiClient {
 
 	public static void downloadDocument(String documentId, String targetLanguage, String folder) {
 		try {
-			Files.copy(open("downloadDocument", "documentId", documentId, "targetLanguage", targetLanguage).getInputStream(), new File(folder, documentId + "_" + targetLanguage + ".zip").toPath());
+			Files.copy(url("downloadDocument", "documentId", documentId, "targetLanguage", targetLanguage).openStream(), new File(folder, documentId + "_" + targetLanguage + ".zip").toPath());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
 
-	private static HttpURLConnection open(String method, String... params) throws IOException {
+	private static URL url(String method, String... params) throws IOException {
 		String url = System.getProperty("lingotek.url", "http://localhost:8080") + "/" + method;
 		for(int i=0; i<params.length; i+=2){
 			url += (i == 0 ? "?" : "&") + params[i] + "=" + URLEncoder.encode(params[i+1], "UTF-8");
 		}
-		return (HttpURLConnection) new URL(url).openConnection();
+		return new URL(url);
 	}
 }

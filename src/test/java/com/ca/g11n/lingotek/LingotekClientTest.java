@@ -1,15 +1,11 @@
 package com.ca.g11n.lingotek;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
-import java.util.List;
+import java.util.Scanner;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,20 +20,17 @@ public class LingotekClientTest {
 	public void mainUnpacksEachTranslationBesideItsSource() throws Exception {
 		Process stub = new ProcessBuilder("python3", "stubs/lingotek_stub.py", "0").start();
 		try {
-			System.setProperty("lingotek.url", new BufferedReader(new InputStreamReader(stub.getInputStream())).readLine());
-			List<String> names = Arrays.asList("a.properties", "sub/b.properties");
-			for(String name : names){
-				File source = new File(tmp.getRoot(), name);
-				source.getParentFile().mkdirs();
-				Files.write(source.toPath(), name.getBytes());
-			}
-			Files.write(new File(tmp.getRoot(), "list.txt").toPath(), names);
-			LingotekClient.main(new String[] {tmp.getRoot() + "/list.txt"});
-			for(String name : names){
-				File source = new File(tmp.getRoot(), name);
-				assertArrayEquals(name.getBytes(), Files.readAllBytes(new File(source.getParent(), "fr/" + source.getName()).toPath()));
-				assertFalse(Arrays.toString(source.getParentFile().list()).contains(".zip"));
-			}
+			System.setProperty("lingotek.url", new Scanner(stub.getInputStream()).nextLine());
+			Path dir = tmp.getRoot().toPath();
+			tmp.newFolder("sub");
+			Files.writeString(dir.resolve("a.txt"), "A");
+			Files.writeString(dir.resolve("sub/b.txt"), "B");
+			Files.writeString(dir.resolve("list"), "a.txt\nsub/b.txt");
+			LingotekClient.main(new String[] {dir + "/list"});
+			assertEquals("A", Files.readString(dir.resolve("fr/a.txt")));
+			assertEquals("B", Files.readString(dir.resolve("sub/fr/b.txt")));
+			// five files and four folders: no zip is left
+			assertEquals(9, Files.walk(dir).count());
 		} finally {
 			stub.destroy();
 		}
@@ -45,9 +38,9 @@ public class LingotekClientTest {
 
 	@Test
 	public void readKeepsBlankLinesAndGivesNothingForMissingFile() throws Exception {
-		File file = tmp.newFile();
-		Files.write(file.toPath(), Arrays.asList("clé", "", "b"));
-		assertEquals(Arrays.asList("clé", "", "b"), LingotekClient.readMonoLingualTxtFile(file.getPath(), "UTF-8"));
+		Path file = tmp.newFile().toPath();
+		Files.writeString(file, "clé\n\nb");
+		assertEquals(Arrays.asList("clé", "", "b"), LingotekClient.readMonoLingualTxtFile(file.toString(), "UTF-8"));
 		assertEquals(0, LingotekClient.readMonoLingualTxtFile(file + "x", "UTF-8").size());
 	}
 }
