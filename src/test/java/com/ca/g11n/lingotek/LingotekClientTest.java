@@ -20,16 +20,15 @@ public class LingotekClientTest {
 	public void mainUnpacksEachTranslationBesideItsSource() throws Exception {
 		Process stub = new ProcessBuilder("python3", "stubs/lingotek_stub.py", "0").start();
 		try {
-			System.setProperty("lingotek.url", new Scanner(stub.getInputStream()).nextLine());
+			String url = new Scanner(stub.getInputStream()).nextLine();
 			Path dir = tmp.getRoot().toPath();
 			tmp.newFolder("sub");
 			Files.writeString(dir.resolve("a.txt"), "A");
 			Files.writeString(dir.resolve("sub/b.txt"), "B");
 			Files.writeString(dir.resolve("list"), "a.txt\nsub/b.txt");
-			LingotekClient.main(new String[] {dir + "/list"});
+			new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"), "-Dlingotek.url=" + url, LingotekClient.class.getName(), "list").directory(dir.toFile()).start().waitFor();
 			assertEquals("A", Files.readString(dir.resolve("fr/a.txt")));
 			assertEquals("B", Files.readString(dir.resolve("sub/fr/b.txt")));
-			// five files and four folders: no zip is left
 			assertEquals(9, Files.walk(dir).count());
 		} finally {
 			stub.destroy();
