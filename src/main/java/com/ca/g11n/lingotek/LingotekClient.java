@@ -37,13 +37,11 @@ public class LingotekClient {
 		// Polling starts only after every file is uploaded, and downloads follow upload order.
 		for(int i=0; i<documents.size();i++){
 			Document document = documents.get(i);
-			String resp = null;
 			
 			// poll until the document has been fully translated
 			while(true){
-				resp = ApiClient.getDocumentProgress(document.getDocumentId());
 				// Only a progress value of exactly 100 ends the wait.
-				int progress = Integer.parseInt(resp);
+				int progress = Integer.parseInt(ApiClient.getDocumentProgress(document.getDocumentId()));
 				if(progress==100){
 					break;
 				}
