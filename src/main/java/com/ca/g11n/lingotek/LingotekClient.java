@@ -22,14 +22,14 @@ public class LingotekClient {
 		// args[0] is a UTF-8 text file with one path per line, each relative to that file's own
 		// folder.
 		List<String> filePathList = readMonoLingualTxtFile(args[0], "UTF-8");
-		File mFile = new File(args[0]);
+		File listFile = new File(args[0]);
 		File resourceFile = null;
-		String parentPath = mFile.getAbsoluteFile().getParent();
+		String parentPath = listFile.getAbsoluteFile().getParent();
 		for(int i=0; i< filePathList.size();i++){
 			resourceFile = new File(parentPath + "/" + filePathList.get(i));
 			Document document = new Document();
-			String document_id = ApiClient.uploadFile(ApiClient.projectId, ApiClient.format, resourceFile.getName(), ApiClient.encoding, ApiClient.sourceLanguage, ApiClient.targetLanguage, ApiClient.tmVaultId, resourceFile);
-			document.setDocumentId(document_id);
+			String documentId = ApiClient.uploadFile(ApiClient.projectId, ApiClient.format, resourceFile.getName(), ApiClient.encoding, ApiClient.sourceLanguage, ApiClient.targetLanguage, ApiClient.tmVaultId, resourceFile);
+			document.setDocumentId(documentId);
 			document.setFilePath(resourceFile.getAbsolutePath());
 			document.setFileName(resourceFile.getName());
 			documents.add(document);
